@@ -1,0 +1,6 @@
+// Stand-in for WorldEdit's BlockVector: a block position.
+package com.sk89q.worldedit;
+
+public class BlockVector extends Vector {
+	public BlockVector(int x, int y, int z) { super(x, y, z); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's ChatColor: the colour code that the plug-in uses.
+package org.bukkit;
+
+public enum ChatColor {
+	LIGHT_PURPLE('d');
+	private final char code;
+	ChatColor(char code) { this.code = code; }
+	@Override public String toString() { return "\u00A7" + code; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's PluginDescriptionFile: a plug-in's name.
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+	private final String name;
+	public PluginDescriptionFile(String name) { this.name = name; }
+	public String getName() { return name; }
+}
