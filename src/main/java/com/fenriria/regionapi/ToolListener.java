@@ -53,9 +53,9 @@ public class ToolListener implements Listener {
 	
 	@EventHandler
 	public void onCmd(PlayerCommandPreprocessEvent evt) {
-		// Prefix match, so any message beginning with "tool" or "/tool" is taken, longer commands
-		// included.
-		if(evt.getMessage().startsWith("tool") || evt.getMessage().startsWith("/tool")) {
+		// Only the command "tool" or "/tool" itself is taken, with or without arguments; longer
+		// commands such as "/toolbox" are left alone.
+		if(evt.getMessage().matches("/?tool( .*)?")) {
 			if(evt.getPlayer().hasPermission("regionapi.tool")) {
 				evt.setCancelled(true);
 				// The item built here carries the display name that onClick requires.
