@@ -44,7 +44,7 @@ public class RegionAPIPluginTest {
 
 	/** Starts a server, with the region plug-ins when asked, and enables this plug-in from its plugin.yml. */
 	private void start(boolean regionPlugins, String configText) throws Exception {
-		if(plugin != null) pm.disablePlugin(plugin);
+		stop();
 		File folder = tmp.newFolder();
 		config = new File(folder, "RegionAPI/config.yml");
 		if(configText != null) {

@@ -27,5 +27,8 @@ public class FileConfiguration {
 	}
 
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-	public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
+	public int getInt(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
+	}
 }

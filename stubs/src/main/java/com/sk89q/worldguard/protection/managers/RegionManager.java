@@ -1,6 +1,7 @@
 // Stand-in for WorldGuard's RegionManager: the regions of one world, by id.
 package com.sk89q.worldguard.protection.managers;
 
+import com.sk89q.worldedit.Vector;
 import com.sk89q.worldedit.bukkit.BukkitUtil;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import java.util.ArrayList;
@@ -13,9 +14,10 @@ public class RegionManager {
 	private final Map<String, ProtectedRegion> regions = new LinkedHashMap<>();
 
 	public List<ProtectedRegion> getApplicableRegions(Location loc) {
+		Vector pt = BukkitUtil.toVector(loc);
 		List<ProtectedRegion> found = new ArrayList<>();
 		for (ProtectedRegion region : regions.values()) {
-			if (region.contains(BukkitUtil.toVector(loc))) found.add(region);
+			if (region.contains(pt)) found.add(region);
 		}
 		return found;
 	}
