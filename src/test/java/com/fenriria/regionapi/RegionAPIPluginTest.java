@@ -202,6 +202,7 @@ public class RegionAPIPluginTest {
 		start(true, null);
 		createRegions();
 		assertEquals("main:cuboid", names(new ResidenceProvider().getRegions(at(12, 64, 12))));
+		assertSame(pm.getPlugin("Residence"), new ResidenceProvider().getRegions(at(12, 64, 12))[0].getOwnerPlugin());
 		assertEquals(0, new ResidenceProvider().getRegionCount(at(13, 64, 13)));
 	}
 

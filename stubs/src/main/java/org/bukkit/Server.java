@@ -6,6 +6,6 @@ import org.bukkit.plugin.PluginManager;
 
 public class Server {
 	private final PluginManager pluginManager;
-	public Server(File pluginFolder) { pluginManager = new PluginManager(this, pluginFolder); }
+	public Server(File pluginFolder) { pluginManager = new PluginManager(this, pluginFolder); Bukkit.setServer(this); }
 	public PluginManager getPluginManager() { return pluginManager; }
 }

@@ -12,6 +12,7 @@ import com.fenriria.regionapi.regions.Region;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.plugin.Plugin;
 
@@ -24,7 +25,7 @@ public class ResidenceProvider extends RegionProvider {
 
 	@Override
 	public Plugin getOwnerPlugin() {
-		return new Residence();
+		return Bukkit.getPluginManager().getPlugin("Residence");
 	}
 
 	@Override

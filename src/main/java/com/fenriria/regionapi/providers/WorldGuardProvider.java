@@ -16,6 +16,7 @@ import com.fenriria.regionapi.regions.Region;
 
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.plugin.Plugin;
 
@@ -32,7 +33,7 @@ public class WorldGuardProvider extends RegionProvider {
 
 	@Override
 	public Plugin getOwnerPlugin() {
-		return new WorldGuardPlugin();
+		return Bukkit.getPluginManager().getPlugin("WorldGuard");
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for the WorldGuard plug-in: one region manager per world, shared by every instance.
+// Stand-in for the WorldGuard plug-in: one region manager per world.
 package com.sk89q.worldguard.bukkit;
 
 import com.sk89q.worldguard.protection.managers.RegionManager;
@@ -9,7 +9,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class WorldGuardPlugin extends JavaPlugin {
-	private static final Map<World, RegionManager> managers = new HashMap<>();
+	private final Map<World, RegionManager> managers = new HashMap<>();
 	public RegionManager getRegionManager(World world) { return managers.computeIfAbsent(world, w -> new RegionManager()); }
 	@Override public PluginDescriptionFile getDescription() { return new PluginDescriptionFile("WorldGuard"); }
 }
