@@ -49,9 +49,8 @@ public class RegionAPIPlugin extends JavaPlugin {
 		getLogger().info("Setting up the tool.");
 		if(config.getBoolean("tool.use")) {
 			getLogger().info("Tool enabled.");
-			// Only IDs from 0 up to, not including, Material.values().length pass; anything else
-			// leaves the tool listener unregistered.
-			if(config.getInt("tool.item") < Material.values().length && config.getInt("tool.item") >= 0) {
+			// Only IDs that name a material pass; anything else leaves the tool listener unregistered.
+			if(Material.getMaterial(config.getInt("tool.item")) != null) {
 				this.getServer().getPluginManager().registerEvents(new ToolListener(config.getInt("tool.item")), this);
 				getLogger().info("Using tool with ID #" + config.getInt("tool.item"));
 			} else {
