@@ -59,9 +59,7 @@ public class RegionAPIPlugin extends JavaPlugin {
 		} else {
 			getLogger().info("Tool disabled.");
 		}
-		long enableStopTime = System.currentTimeMillis();
-		long enableTotalTime = enableStopTime - enableStartTime;
-		getLogger().info("== FINISH ENABLE AFTER " + enableTotalTime + " MS ==");
+		getLogger().info("== FINISH ENABLE AFTER " + (System.currentTimeMillis() - enableStartTime) + " MS ==");
 	}
 	
 	/**

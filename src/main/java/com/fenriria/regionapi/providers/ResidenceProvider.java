@@ -52,8 +52,7 @@ public class ResidenceProvider extends RegionProvider {
 		for(String area : res.getAreaList()) {
 			CuboidArea carea = res.getArea(area);
 			if(carea.containsLoc(loc)) {
-				CuboidRegion cregion = new CuboidRegion(area, getOwnerPlugin(), new Cuboid(carea.getHighLoc(), carea.getLowLoc()));
-				regions.add(cregion);
+				regions.add(new CuboidRegion(area, getOwnerPlugin(), new Cuboid(carea.getHighLoc(), carea.getLowLoc())));
 			}
 		}
 		return regions.toArray(new Region[0]);
@@ -70,8 +69,7 @@ public class ResidenceProvider extends RegionProvider {
 		// name. Otherwise a new residence is created from the min and max corners.
 		ClaimedResidence res = Residence.getResidenceManager().getByName(cuboidRegion.getName());
 		if(res != null) {
-			CuboidArea carea = new CuboidArea(cuboidRegion.getCuboid().getA(), cuboidRegion.getCuboid().getB());
-			return res.addArea(carea, cuboidRegion.getName());
+			return res.addArea(new CuboidArea(cuboidRegion.getCuboid().getA(), cuboidRegion.getCuboid().getB()), cuboidRegion.getName());
 		}
 		return Residence.getResidenceManager().addResidence(cuboidRegion.getName(), cuboidRegion.getCuboid().getMin(), cuboidRegion.getCuboid().getMax());
 	}

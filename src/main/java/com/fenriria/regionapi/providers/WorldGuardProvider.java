@@ -62,9 +62,7 @@ public class WorldGuardProvider extends RegionProvider {
 					if(cregion.contains(BukkitUtil.toVector(loc))) {
 						Location max = BukkitUtil.toLocation(loc.getWorld(), cregion.getMaximumPoint());
 						Location min = BukkitUtil.toLocation(loc.getWorld(), cregion.getMinimumPoint());
-						Cuboid cuboid = new Cuboid(min, max);
-						CuboidRegion cr = new CuboidRegion(cregion.getId(), getOwnerPlugin(), cuboid);
-						regions.add(cr);
+						regions.add(new CuboidRegion(cregion.getId(), getOwnerPlugin(), new Cuboid(min, max)));
 					}
 				} else if(region.getTypeName().equalsIgnoreCase("polygon")) {
 					ProtectedPolygonalRegion pregion = (ProtectedPolygonalRegion) region;
@@ -78,14 +76,12 @@ public class WorldGuardProvider extends RegionProvider {
 							if(i == 0) {
 								startPoint = BukkitUtil.toLocation(loc.getWorld(), vec.toVector());
 							} else {
-								Location other = BukkitUtil.toLocation(loc.getWorld(), vec.toVector());
-								otherPoints.add(other);
+								otherPoints.add(BukkitUtil.toLocation(loc.getWorld(), vec.toVector()));
 							}
 						}
 						// Polygons with fewer than two points are dropped.
 						if(startPoint != null && otherPoints.size() > 0) {
-							PolygonalRegion pr = new PolygonalRegion(pregion.getId(), getOwnerPlugin(), startPoint, otherPoints);
-							regions.add(pr);
+							regions.add(new PolygonalRegion(pregion.getId(), getOwnerPlugin(), startPoint, otherPoints));
 						}
 						
 					}
@@ -103,8 +99,7 @@ public class WorldGuardProvider extends RegionProvider {
 
 	@Override
 	public boolean createCuboidRegion(CuboidRegion cuboidRegion) {
-		WorldGuardPlugin wg = ((WorldGuardPlugin)getOwnerPlugin());
-		RegionManager rm = wg.getRegionManager(cuboidRegion.getCuboid().getWorld());
+		RegionManager rm = ((WorldGuardPlugin)getOwnerPlugin()).getRegionManager(cuboidRegion.getCuboid().getWorld());
 		// A name already used in that world returns false and adds nothing.
 		if(rm.hasRegion(cuboidRegion.getName())) return false;
 		rm.addRegion(new ProtectedCuboidRegion(cuboidRegion.getName(), BukkitUtil.toVector(cuboidRegion.getCuboid().getA()).toBlockVector(), BukkitUtil.toVector(cuboidRegion.getCuboid().getB()).toBlockVector()));
@@ -118,10 +113,9 @@ public class WorldGuardProvider extends RegionProvider {
 
 	@Override
 	public boolean createPolygonalRegion(PolygonalRegion polygonalRegion) {
-		WorldGuardPlugin wg = ((WorldGuardPlugin)getOwnerPlugin());
 		// The world comes from the start point alone, so all points are expected to lie in that
 		// world.
-		RegionManager rm = wg.getRegionManager(polygonalRegion.getStartPoint().getWorld());
+		RegionManager rm = ((WorldGuardPlugin)getOwnerPlugin()).getRegionManager(polygonalRegion.getStartPoint().getWorld());
 		if(rm.hasRegion(polygonalRegion.getName())) return false;
 		List<BlockVector2D> vecs = Lists.newArrayList();
 		vecs.add(BukkitUtil.toVector(polygonalRegion.getStartPoint()).toVector2D().toBlockVector2D());
